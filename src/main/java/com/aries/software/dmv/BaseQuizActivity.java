@@ -147,7 +147,7 @@ public abstract class BaseQuizActivity extends MyAppCompatActivity implements
 
     private boolean isCompletedQuiz() {
         for (int index : curQuestionGroup) {
-            MyAnswer temp = myAnswerMap.get(index);
+            MyAnswer temp = myAnswerMap.get(allQuizItem.get(index).getId());
             if (temp == null) return false;
         }
         return true;

@@ -2,8 +2,7 @@ package com.aries.software.dmv;
 
 import android.view.View;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife;
 
 import com.aries.software.ny_dmv_test.R;
 
@@ -11,8 +10,8 @@ import com.aries.software.ny_dmv_test.R;
  * Sets each view field of the holder from the inflated row. findRequiredView fails if the row
  * layout lacks any of these ids.
  */
-public class QuestionBankAdapter$AdapterViewHolder$$ViewBinder<T extends QuestionBankAdapter$AdapterViewHolder> implements ButterKnife$ViewBinder<T> {
-  @Override public void bind(final ButterKnife$Finder finder, final T target, Object source) {
+public class QuestionBankAdapter$AdapterViewHolder$$ViewBinder<T extends QuestionBankAdapter$AdapterViewHolder> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.tvQuestionTitle, "field 'tvQuestionTitle'");
     target.tvQuestionTitle = finder.castView(view, R.id.tvQuestionTitle, "field 'tvQuestionTitle'");

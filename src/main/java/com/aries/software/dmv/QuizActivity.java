@@ -8,8 +8,7 @@ import android.os.Bundle;
 import com.aries.software.dmv.common.MyDebug;
 import com.aries.software.dmv.common.Utils;
 import com.aries.software.dmv.database.QuestionsGroup;
-import com.aries.software.dmv.provider.DatabaseHelper$DmvCompletedTestTable;
-import com.aries.software.dmv.provider.DatabaseHelper$DmvTestAllStatesTable;
+import com.aries.software.dmv.provider.DatabaseHelper;
 import com.aries.software.dmv.testhelper.PickedState;
 
 public class QuizActivity extends BaseQuizActivity {
@@ -26,7 +25,7 @@ public class QuizActivity extends BaseQuizActivity {
 
     @Override
     public Uri getAnswerTableUri() {
-        return DatabaseHelper$DmvCompletedTestTable.CONTENT_URI;
+        return DatabaseHelper.DmvCompletedTestTable.CONTENT_URI;
     }
 
     @Override
@@ -74,7 +73,7 @@ public class QuizActivity extends BaseQuizActivity {
         // ordered by _id.
         String[] clusterArgs = new String[]{String.valueOf(pickedState.getState())};
         MyDebug.log(">>>>" + cluster + " " + clusterArgs[0]);
-        return resolver.query(DatabaseHelper$DmvTestAllStatesTable.CONTENT_URI, DatabaseHelper$DmvTestAllStatesTable.projects, cluster, clusterArgs, "_id");
+        return resolver.query(DatabaseHelper.DmvTestAllStatesTable.CONTENT_URI, DatabaseHelper.DmvTestAllStatesTable.projects, cluster, clusterArgs, "_id");
     }
 
     @Override

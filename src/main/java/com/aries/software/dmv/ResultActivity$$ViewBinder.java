@@ -2,8 +2,7 @@ package com.aries.software.dmv;
 
 import android.view.View;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.aries.software.ny_dmv_test.R;
@@ -11,8 +10,8 @@ import com.aries.software.ny_dmv_test.R;
 /**
  * Binds the result views and the two button handlers to the activity.
  */
-public class ResultActivity$$ViewBinder<T extends ResultActivity> implements ButterKnife$ViewBinder<T> {
-  @Override public void bind(final ButterKnife$Finder finder, final T target, Object source) {
+public class ResultActivity$$ViewBinder<T extends ResultActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.tvTitle, "field 'tvTitle'");
     target.tvTitle = finder.castView(view, R.id.tvTitle, "field 'tvTitle'");

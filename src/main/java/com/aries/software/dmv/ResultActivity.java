@@ -11,7 +11,7 @@ import butterknife.OnClick;
 import com.aries.software.dmv.common.GoogleAdmobBannerAd;
 import com.aries.software.dmv.common.MyAppCompatActivity;
 import com.aries.software.dmv.common.MyDebug;
-import com.aries.software.dmv.provider.DatabaseHelper$DmvCompletedTestTable;
+import com.aries.software.dmv.provider.DatabaseHelper;
 import com.aries.software.ny_dmv_test.R;
 
 import org.greenrobot.eventbus.EventBus;
@@ -138,7 +138,7 @@ public class ResultActivity extends MyAppCompatActivity {
     final void restartTest() {
         String where = String.format("%s=?", "title");
         String[] whereArgs = new String[]{String.valueOf(itemData.getTitle())};
-        int num = getContentResolver().delete(DatabaseHelper$DmvCompletedTestTable.CONTENT_URI, where, whereArgs);
+        int num = getContentResolver().delete(DatabaseHelper.DmvCompletedTestTable.CONTENT_URI, where, whereArgs);
         MyDebug.log("Deleted records = " + num);
         openQuizActivity();
         finish();

@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import com.aries.software.dmv.common.Utils;
-import com.aries.software.dmv.provider.DatabaseHelper$DmvTestAllStatesTable;
+import com.aries.software.dmv.provider.DatabaseHelper;
 import com.aries.software.dmv.testhelper.PickedState;
 
 public class SectionQuestionBankActivity extends QuestionBankActivity {
@@ -37,7 +37,7 @@ public class SectionQuestionBankActivity extends QuestionBankActivity {
 
     @Override
     public Uri getTableUri() {
-        return DatabaseHelper$DmvTestAllStatesTable.CONTENT_URI;
+        return DatabaseHelper.DmvTestAllStatesTable.CONTENT_URI;
     }
 
     @Override

@@ -203,11 +203,11 @@ public final class AssetsResource {
     }
 
     /**
-     * The database file name and the asset name are the same. For package p this is
-     * /data/data/p/databases/<databaseName>.
+     * The database file name and the asset name are the same. The copy goes to the file that the
+     * open helper opens, context.getDatabasePath(databaseName).
      */
     public void importDatabaseFromAsset(Context context, String databaseName) {
-        String path = String.format("/data/data/%s/databases/", context.getApplicationContext().getPackageName());
+        String path = context.getDatabasePath(databaseName).getParent() + "/";
 
         String dbPath = path + databaseName;
         // The copy runs only when no file exists yet, so a newer asset never replaces a database
