@@ -1,0 +1,72 @@
+package com.aries.software.dmv;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Each test starts where a user starts, on the home screen, and goes on by clicking.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class UserSteps {
+    protected HomeActivity home;
+
+    @Before
+    public void startHome() {
+        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+    }
+
+    /** Clicks and lets the main looper run what the click posted. */
+    protected static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Creates the activity that the given one started last, as the system would. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T next(Activity from) throws Exception {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    protected static <T extends Activity> T open(Activity from, int buttonId) throws Exception {
+        click(from, buttonId);
+        return next(from);
+    }
+
+    /** Lets loaders and picture loading, which run on other threads with delays, finish. */
+    protected static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+    }
+
+    protected static void answerDialog(int button) {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        dialog.getButton(button).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    protected int count(Uri uri, String selection, String... args) {
+        try (Cursor cursor = home.getContentResolver().query(uri, null, selection, args, null)) {
+            return cursor.getCount();
+        }
+    }
+}
