@@ -36,11 +36,6 @@ public class PracticeTestTest extends UserSteps {
         return list.findViewById(R.id.lvDMVTestList);
     }
 
-    private static <T extends Activity> T openRow(ListView lv, int row) throws Exception {
-        lv.performItemClick(lv.getAdapter().getView(row, null, lv), row, row);
-        return next((Activity) lv.getContext());
-    }
-
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }

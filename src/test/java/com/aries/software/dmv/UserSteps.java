@@ -7,6 +7,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
+import android.widget.ListView;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -48,6 +49,11 @@ public abstract class UserSteps {
     protected static <T extends Activity> T open(Activity from, int buttonId) throws Exception {
         click(from, buttonId);
         return next(from);
+    }
+
+    protected static <T extends Activity> T openRow(ListView lv, int row) throws Exception {
+        lv.performItemClick(lv.getAdapter().getView(row, null, lv), row, row);
+        return next((Activity) lv.getContext());
     }
 
     /** Lets loaders and picture loading, which run on other threads with delays, finish. */

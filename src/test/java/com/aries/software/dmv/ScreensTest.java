@@ -1,0 +1,142 @@
+package com.aries.software.dmv;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.graphics.Typeface;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.aries.software.dmv.common.Utils;
+import com.aries.software.dmv.provider.DatabaseHelper.DmvTestAllStatesTable;
+import com.aries.software.dmv.provider.DatabaseHelper.DmvTestFavoriateTable;
+import com.aries.software.ny_dmv_test.R;
+
+import org.junit.Test;
+import org.robolectric.fakes.RoboMenuItem;
+
+public class ScreensTest extends UserSteps {
+
+    private static ListView list(Activity activity, int id) throws InterruptedException {
+        settle();
+        return activity.findViewById(id);
+    }
+
+    private static View row(ListView lv, int position) throws InterruptedException {
+        View row = lv.getAdapter().getView(position, null, lv);
+        settle();
+        return row;
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void pickedStateChangesThePracticeTestsAndTheQuestionBank() throws Exception {
+        SettingActivity settings = open(home, R.id.btnSetting);
+        ListView states = settings.findViewById(R.id.lvStates);
+        assertEquals(34, states.getCheckedItemPosition());
+        states.performItemClick(states.getAdapter().getView(0, null, states), 0, 0);
+        assertTrue(settings.isFinishing());
+        HomeActivity akHome = next(settings);
+        TestListActivity tests = open(akHome, R.id.btnTest);
+        ListView lv = tests.findViewById(R.id.lvDMVTestList);
+        assertEquals(1, lv.getAdapter().getCount());
+        assertEquals("AK Practice Test 1", ((TestListItemData) lv.getAdapter().getItem(0)).getTitle());
+        AllQuestionBankActivity bank = open(akHome, R.id.btnQuestionBank);
+        settle();
+        assertEquals("Question Bank - 40 Q/A.", bank.getTitle());
+    }
+
+    @Test
+    public void trafficSignTestRunsThroughTheSignsAndHomeThenOpensItsResult() throws Exception {
+        TrafficSignActivity signs = open(home, R.id.btnTrafficSign);
+        assertEquals("Question: 1/14", signs.getTitle());
+        for (int i = 0; i < 14; i++) {
+            assertEquals(View.VISIBLE, signs.findViewById(R.id.ivRoadSign).getVisibility());
+            click(signs, R.id.tvAnswerA);
+            click(signs, R.id.btnNext);
+        }
+        ResultActivity result = next(signs);
+        assertEquals(Utils.getTitleForTrafficSignTest("NY"), ((TextView) result.findViewById(R.id.tvTitle)).getText());
+        assertEquals("100%", ((TextView) result.findViewById(R.id.tvScore)).getText());
+
+        ResultActivity again = open(home, R.id.btnTrafficSign);
+        assertTrue(open(again, R.id.btnReview) instanceof TrafficSignActivity);
+    }
+
+    @Test
+    public void questionBankListsTheStateNewestFirstAndAddsAFavouriteOnConfirm() throws Exception {
+        AllQuestionBankActivity bank = open(home, R.id.btnQuestionBank);
+        ListView lv = list(bank, R.id.lvQuestionBank);
+        assertEquals("Question Bank - 80 Q/A.", bank.getTitle());
+        View sign = row(lv, 0);
+        assertEquals("1. " + home.getString(R.string.question_traffic_sign), text(sign, R.id.tvQuestionTitle));
+        assertNotNull(((ImageView) sign.findViewById(R.id.ivTrafficSign)).getDrawable());
+        View plain = row(lv, 2);
+        assertEquals("3. If you have been drinking, you should:", text(plain, R.id.tvQuestionTitle));
+        assertEquals("A - Let a sober driver drive", text(plain, R.id.tvAnswerA));
+        assertEquals(Typeface.BOLD, ((TextView) plain.findViewById(R.id.tvAnswerA)).getTypeface().getStyle());
+        assertEquals(Typeface.NORMAL, ((TextView) plain.findViewById(R.id.tvAnswerB)).getTypeface().getStyle());
+        View twoAnswers = row(lv, 13);
+        assertEquals("14. Is parking allowed on a sidewalk?", text(twoAnswers, R.id.tvQuestionTitle));
+        assertEquals(View.GONE, twoAnswers.findViewById(R.id.tvAnswerC).getVisibility());
+        assertEquals(View.GONE, twoAnswers.findViewById(R.id.tvAnswerD).getVisibility());
+
+        lv.performItemClick(plain, 2, 0);
+        answerDialog(DialogInterface.BUTTON_NEGATIVE);
+        assertEquals(0, count(DmvTestFavoriateTable.CONTENT_URI, null));
+        lv.performItemClick(plain, 2, 0);
+        answerDialog(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(1, count(DmvTestFavoriateTable.CONTENT_URI, null));
+    }
+
+    @Test
+    public void sectionsListWithIconsAndOpenTheirQuestions() throws Exception {
+        SectionListActivity sections = open(home, R.id.btnSectionQuestionBank);
+        ListView lv = list(sections, R.id.lvSectionQuestionBank);
+        assertEquals(5, lv.getAdapter().getCount());
+        View parking = row(lv, 4);
+        assertEquals("Parking", text(parking, R.id.tvSectionTitle));
+        assertNotNull(((ImageView) parking.findViewById(R.id.ivSectionImg)).getDrawable());
+        lv.performItemClick(parking, 4, 0);
+        SectionQuestionBankActivity questions = next(sections);
+        ListView qv = list(questions, R.id.lvQuestionBank);
+        int expected = count(DmvTestAllStatesTable.CONTENT_URI, "province='NY' and section='Parking'");
+        assertTrue(expected > 0);
+        assertEquals("Parking - " + expected + " Q/A.", questions.getTitle());
+        assertEquals(expected, qv.getAdapter().getCount());
+    }
+
+    @Test
+    public void favouritesAreKeptOncePerQuestionListedNewestFirstAndDeletedByLongPress() throws Exception {
+        TestListActivity tests = open(home, R.id.btnTest);
+        QuizActivity quiz = openRow(tests.findViewById(R.id.lvDMVTestList), 0);
+        quiz.onOptionsItemSelected(new RoboMenuItem(R.id.menuBtnFavorite));
+        answerDialog(DialogInterface.BUTTON_POSITIVE);
+        ListView bank = list(open(home, R.id.btnQuestionBank), R.id.lvQuestionBank);
+        for (int i = 0; i < 2; i++) {
+            bank.performItemClick(row(bank, 2), 2, 0);
+            answerDialog(DialogInterface.BUTTON_POSITIVE);
+        }
+        FavoriteQuestionActivity favorites = open(home, R.id.btnFavorite);
+        ListView lv = list(favorites, R.id.lvQuestionBank);
+        assertEquals("Favorites - 2 Q/A.", favorites.getTitle());
+        assertEquals("1. If you have been drinking, you should:", text(row(lv, 0), R.id.tvQuestionTitle));
+        assertEquals("2. " + home.getString(R.string.question_traffic_sign), text(row(lv, 1), R.id.tvQuestionTitle));
+
+        lv.getOnItemLongClickListener().onItemLongClick(lv, row(lv, 0), 0, 0);
+        answerDialog(DialogInterface.BUTTON_NEGATIVE);
+        assertEquals(2, count(DmvTestFavoriateTable.CONTENT_URI, null));
+        lv.getOnItemLongClickListener().onItemLongClick(lv, row(lv, 0), 0, 0);
+        answerDialog(DialogInterface.BUTTON_POSITIVE);
+        settle();
+        assertEquals("Favorites - 1 Q/A.", favorites.getTitle());
+    }
+}
