@@ -41,8 +41,6 @@ public class GoogleAdmobInteristialAd {
     }
 
     public void displayInterstitial() {
-        if (interstitialAd.isLoaded()) {
-            interstitialAd.show();
-        }
+        interstitialAd.show();
     }
 }
