@@ -35,7 +35,7 @@ public class HomeTest extends UserSteps {
         assertEquals("New York DMV Test", home.getTitle());
         PickedState ps = Utils.getPickedState(home);
         assertEquals("NY", ps.getState());
-        assertEquals(80, ps.getTestQuestionNum());
+        assertEquals(120, ps.getTestQuestionNum());
         assertEquals(12, ps.getAllowedMistake());
         int[] buttons = {R.id.btnTest, R.id.btnTrafficSign, R.id.btnQuestionBank, R.id.btnSectionQuestionBank,
                 R.id.btnFavorite, R.id.btnSetting};

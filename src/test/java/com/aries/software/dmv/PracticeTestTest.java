@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -21,16 +20,14 @@ import android.widget.TextView;
 
 import com.aries.software.dmv.database.QuestionsGroup;
 import com.aries.software.dmv.provider.DatabaseHelper.DmvCompletedTestTable;
-import com.aries.software.dmv.provider.DatabaseHelper.DmvTestAllStatesTable;
 import com.aries.software.ny_dmv_test.R;
+import com.github.ivbaranov.mli.MaterialLetterIcon;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 public class PracticeTestTest extends UserSteps {
-    private static final int[] ANSWERS = {R.id.tvAnswerA, R.id.tvAnswerB, R.id.tvAnswerC, R.id.tvAnswerD};
-
     private ListView openList() throws Exception {
         TestListActivity list = open(home, R.id.btnTest);
         return list.findViewById(R.id.lvDMVTestList);
@@ -44,48 +41,53 @@ public class PracticeTestTest extends UserSteps {
         return ((ColorDrawable) activity.findViewById(id).getBackground()).getColor();
     }
 
-    /** The right answers of the state's questions, in the order the quiz loads them. */
-    private int[] rightAnswers(String state) {
-        try (Cursor c = home.getContentResolver().query(DmvTestAllStatesTable.CONTENT_URI,
-                DmvTestAllStatesTable.projects, "province=?", new String[]{state}, "_id")) {
-            int[] answers = new int[c.getCount()];
-            while (c.moveToNext()) {
-                answers[c.getPosition()] = c.getInt(6);
-            }
-            return answers;
-        }
-    }
-
     /** Answers questions from..to-1 of the open test right, moving on with Next. */
     private void answerRight(QuizActivity quiz, int from, int to) {
-        int[] right = rightAnswers("NY");
+        int[] right = rightAnswers("province=?", "NY");
         for (int i = from; i < to; i++) {
             click(quiz, ANSWERS[right[i] - 1]);
             click(quiz, R.id.btnNext);
         }
     }
 
+    /** Lays out a list row at a phone's width and draws its score tile into the bitmap. */
+    private static MaterialLetterIcon drawTile(View row, Bitmap bitmap) {
+        row.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        row.layout(0, 0, 320, row.getMeasuredHeight());
+        MaterialLetterIcon icon = row.findViewById(R.id.tvState);
+        icon.draw(new Canvas(bitmap));
+        return icon;
+    }
+
     private int tileColor(TestListItemData item) {
         TestListAdapter adapter = new TestListAdapter(home);
         adapter.addItem(item);
-        View icon = adapter.getView(0, null, null).findViewById(R.id.tvState);
-        icon.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
-        icon.layout(0, 0, 100, 100);
-        Bitmap bitmap = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
-        icon.draw(new Canvas(bitmap));
-        return bitmap.getPixel(50, 12);
+        Bitmap bitmap = Bitmap.createBitmap(56, 56, Bitmap.Config.ARGB_8888);
+        drawTile(adapter.getView(0, null, null), bitmap);
+        return bitmap.getPixel(28, 8);
+    }
+
+    /** The text a row's tile shows (the library draws only its first letters) after checking that it fits. */
+    private static String tileText(ListView lv, int position) {
+        MaterialLetterIcon icon = drawTile(lv.getAdapter().getView(position, null, lv),
+                Bitmap.createBitmap(56, 56, Bitmap.Config.ARGB_8888));
+        String letter = icon.getLetter();
+        String shown = letter.substring(0, Math.min(icon.getLettersNumber(), letter.length()));
+        assertTrue(icon.getLetterPaint().measureText(shown) < icon.getWidth());
+        return shown;
     }
 
     @Test
     public void listShowsOneRowPerFortyQuestionsOfTheState() throws Exception {
         ListView lv = openList();
         assertEquals("Driver Permit Practice - NY", ((Activity) lv.getContext()).getTitle());
-        assertEquals(2, lv.getAdapter().getCount());
+        assertEquals(3, lv.getAdapter().getCount());
         TestListItemData second = (TestListItemData) lv.getAdapter().getItem(1);
         assertEquals("NY Practice Test 2", second.getTitle());
         assertEquals("12 mistakes allowed / 40 questions", second.getSubTitle());
         assertEquals(home.getResources().getColor(R.color.tile_color_not_start), tileColor(second));
+        assertEquals("0%", tileText(lv, 1));
     }
 
     @Test
@@ -116,6 +118,7 @@ public class PracticeTestTest extends UserSteps {
         TestListItemData first = (TestListItemData) lv.getAdapter().getItem(0);
         assertEquals(2, first.getComplete());
         assertEquals(1, first.getCorrect());
+        assertEquals("2%", tileText(lv, 0));
         QuizActivity resumed = openRow(lv, 0);
         assertEquals("Question: 3/40", resumed.getTitle());
         assertEquals("1", text(resumed, R.id.tvCorrect));
@@ -134,7 +137,9 @@ public class PracticeTestTest extends UserSteps {
         assertEquals("PASS", text(result, R.id.tvStatus));
 
         // A finished test opens its result from the list.
-        ResultActivity fromList = openRow(openList(), 1);
+        ListView lv = openList();
+        assertEquals("100%", tileText(lv, 1));
+        ResultActivity fromList = openRow(lv, 1);
         ShadowToast.reset();
         QuizActivity review = open(fromList, R.id.btnReview);
         assertEquals("This is a competed quiz.", ShadowToast.getTextOfLatestToast());
@@ -168,7 +173,7 @@ public class PracticeTestTest extends UserSteps {
                 .putExtra("GroupNumber", 80).putExtra("Complete", 45);
         assertEquals("Question: 40/40", Robolectric.buildActivity(QuizActivity.class, intent).setup().get().getTitle());
         intent = new Intent(home, TrafficSignActivity.class).putExtra("Complete", 99);
-        assertEquals("Question: 14/14", Robolectric.buildActivity(TrafficSignActivity.class, intent).setup().get().getTitle());
+        assertEquals("Question: 40/40", Robolectric.buildActivity(TrafficSignActivity.class, intent).setup().get().getTitle());
     }
 
     @Test

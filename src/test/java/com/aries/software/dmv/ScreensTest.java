@@ -47,27 +47,35 @@ public class ScreensTest extends UserSteps {
         HomeActivity akHome = next(settings);
         TestListActivity tests = open(akHome, R.id.btnTest);
         ListView lv = tests.findViewById(R.id.lvDMVTestList);
-        assertEquals(1, lv.getAdapter().getCount());
-        assertEquals("AK Practice Test 1", ((TestListItemData) lv.getAdapter().getItem(0)).getTitle());
+        assertEquals(2, lv.getAdapter().getCount());
+        assertEquals("AK Practice Test 2", ((TestListItemData) lv.getAdapter().getItem(1)).getTitle());
         AllQuestionBankActivity bank = open(akHome, R.id.btnQuestionBank);
         settle();
-        assertEquals("Question Bank - 40 Q/A.", bank.getTitle());
+        assertEquals("Question Bank - 80 Q/A.", bank.getTitle());
+        TrafficSignActivity signs = open(akHome, R.id.btnTrafficSign);
+        assertEquals("Question: 1/40", signs.getTitle());
+        assertEquals(Utils.getTitleForTrafficSignTest("AK"), signs.getTestTitle());
+        assertEquals(View.VISIBLE, signs.findViewById(R.id.ivRoadSign).getVisibility());
     }
 
     @Test
-    public void trafficSignTestRunsThroughTheSignsAndHomeThenOpensItsResult() throws Exception {
+    public void trafficSignTestRunsThroughFortySignsToAPassAndHomeThenOpensItsResult() throws Exception {
         TrafficSignActivity signs = open(home, R.id.btnTrafficSign);
-        assertEquals("Question: 1/14", signs.getTitle());
-        for (int i = 0; i < 14; i++) {
+        assertEquals("Question: 1/40", signs.getTitle());
+        int[] right = rightAnswers("province=? and imageurl!=''", "NY");
+        assertEquals(40, right.length);
+        for (int answer : right) {
             assertEquals(View.VISIBLE, signs.findViewById(R.id.ivRoadSign).getVisibility());
-            click(signs, R.id.tvAnswerA);
+            click(signs, ANSWERS[answer - 1]);
             click(signs, R.id.btnNext);
         }
         ResultActivity result = next(signs);
         assertEquals(Utils.getTitleForTrafficSignTest("NY"), ((TextView) result.findViewById(R.id.tvTitle)).getText());
         assertEquals("100%", ((TextView) result.findViewById(R.id.tvScore)).getText());
+        assertEquals("PASS", ((TextView) result.findViewById(R.id.tvStatus)).getText());
 
         ResultActivity again = open(home, R.id.btnTrafficSign);
+        assertEquals("PASS", ((TextView) again.findViewById(R.id.tvStatus)).getText());
         assertTrue(open(again, R.id.btnReview) instanceof TrafficSignActivity);
     }
 
@@ -75,24 +83,24 @@ public class ScreensTest extends UserSteps {
     public void questionBankListsTheStateNewestFirstAndAddsAFavouriteOnConfirm() throws Exception {
         AllQuestionBankActivity bank = open(home, R.id.btnQuestionBank);
         ListView lv = list(bank, R.id.lvQuestionBank);
-        assertEquals("Question Bank - 80 Q/A.", bank.getTitle());
-        View sign = row(lv, 0);
-        assertEquals("1. " + home.getString(R.string.question_traffic_sign), text(sign, R.id.tvQuestionTitle));
+        assertEquals("Question Bank - 120 Q/A.", bank.getTitle());
+        View sign = row(lv, 2);
+        assertEquals("3. " + home.getString(R.string.question_traffic_sign), text(sign, R.id.tvQuestionTitle));
         assertNotNull(((ImageView) sign.findViewById(R.id.ivTrafficSign)).getDrawable());
-        View plain = row(lv, 2);
-        assertEquals("3. If you have been drinking, you should:", text(plain, R.id.tvQuestionTitle));
-        assertEquals("A - Let a sober driver drive", text(plain, R.id.tvAnswerA));
+        View plain = row(lv, 0);
+        assertEquals("1. When you park on a road with no curb, you should:", text(plain, R.id.tvQuestionTitle));
+        assertEquals("A - Park as far from the traffic lane as you can", text(plain, R.id.tvAnswerA));
         assertEquals(Typeface.BOLD, ((TextView) plain.findViewById(R.id.tvAnswerA)).getTypeface().getStyle());
         assertEquals(Typeface.NORMAL, ((TextView) plain.findViewById(R.id.tvAnswerB)).getTypeface().getStyle());
-        View twoAnswers = row(lv, 13);
-        assertEquals("14. Is parking allowed on a sidewalk?", text(twoAnswers, R.id.tvQuestionTitle));
+        View twoAnswers = row(lv, 4);
+        assertEquals("5. Can cold medicine affect your driving?", text(twoAnswers, R.id.tvQuestionTitle));
         assertEquals(View.GONE, twoAnswers.findViewById(R.id.tvAnswerC).getVisibility());
         assertEquals(View.GONE, twoAnswers.findViewById(R.id.tvAnswerD).getVisibility());
 
-        lv.performItemClick(plain, 2, 0);
+        lv.performItemClick(plain, 0, 0);
         answerDialog(DialogInterface.BUTTON_NEGATIVE);
         assertEquals(0, count(DmvTestFavoriateTable.CONTENT_URI, null));
-        lv.performItemClick(plain, 2, 0);
+        lv.performItemClick(plain, 0, 0);
         answerDialog(DialogInterface.BUTTON_POSITIVE);
         assertEquals(1, count(DmvTestFavoriateTable.CONTENT_URI, null));
     }
@@ -122,13 +130,13 @@ public class ScreensTest extends UserSteps {
         answerDialog(DialogInterface.BUTTON_POSITIVE);
         ListView bank = list(open(home, R.id.btnQuestionBank), R.id.lvQuestionBank);
         for (int i = 0; i < 2; i++) {
-            bank.performItemClick(row(bank, 2), 2, 0);
+            bank.performItemClick(row(bank, 0), 0, 0);
             answerDialog(DialogInterface.BUTTON_POSITIVE);
         }
         FavoriteQuestionActivity favorites = open(home, R.id.btnFavorite);
         ListView lv = list(favorites, R.id.lvQuestionBank);
         assertEquals("Favorites - 2 Q/A.", favorites.getTitle());
-        assertEquals("1. If you have been drinking, you should:", text(row(lv, 0), R.id.tvQuestionTitle));
+        assertEquals("1. When you park on a road with no curb, you should:", text(row(lv, 0), R.id.tvQuestionTitle));
         assertEquals("2. " + home.getString(R.string.question_traffic_sign), text(row(lv, 1), R.id.tvQuestionTitle));
 
         lv.getOnItemLongClickListener().onItemLongClick(lv, row(lv, 0), 0, 0);

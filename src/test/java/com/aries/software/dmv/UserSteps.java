@@ -9,6 +9,9 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.widget.ListView;
 
+import com.aries.software.dmv.provider.DatabaseHelper.DmvTestAllStatesTable;
+import com.aries.software.ny_dmv_test.R;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +26,7 @@ import java.util.concurrent.TimeUnit;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class UserSteps {
+    protected static final int[] ANSWERS = {R.id.tvAnswerA, R.id.tvAnswerB, R.id.tvAnswerC, R.id.tvAnswerD};
     protected HomeActivity home;
 
     @Before
@@ -68,6 +72,18 @@ public abstract class UserSteps {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         dialog.getButton(button).performClick();
         ShadowLooper.idleMainLooper();
+    }
+
+    /** The right answers of the questions that the selection picks, in the order a quiz loads them. */
+    protected int[] rightAnswers(String selection, String... args) {
+        try (Cursor c = home.getContentResolver().query(DmvTestAllStatesTable.CONTENT_URI,
+                DmvTestAllStatesTable.projects, selection, args, "_id")) {
+            int[] answers = new int[c.getCount()];
+            while (c.moveToNext()) {
+                answers[c.getPosition()] = c.getInt(6);
+            }
+            return answers;
+        }
     }
 
     protected int count(Uri uri, String selection, String... args) {
