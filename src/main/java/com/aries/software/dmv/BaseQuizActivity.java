@@ -286,6 +286,7 @@ public abstract class BaseQuizActivity extends MyAppCompatActivity implements
         // Initialize all quiz items
 
         readAllQuizQuestions();
+        cursor.close();
         curQuestionGroup = getSelectQuestionGroup();
         MyDebug.log("Select Group >>>>" + Arrays.toString(curQuestionGroup));
 

@@ -77,6 +77,7 @@ public class HomeActivity extends AppCompatActivity {
                 // Integer division rounds down: 37 correct of 40 gives 3700 / 40 = 92.
                 int percent = (correct * 100) / status.getTotal();
                 TestListItemData data = new TestListItemData(this.ps.getState(), title, "", this.ps.getAllowedMistake(), percent, cursor.getCount(), correct);
+                cursor.close();
                 // Sticky, so ResultActivity can still receive the data after it is created.
                 EventBus.getDefault().postSticky(data);
                 Intent resultActivity = new Intent(this, ResultActivity.class);
@@ -84,6 +85,7 @@ public class HomeActivity extends AppCompatActivity {
                 startActivity(resultActivity);
                 return;
             }
+            cursor.close();
         } else {
             // With no stored status, the test starts from zero.
             intent.putExtra("Complete", 0);

@@ -62,7 +62,8 @@ public abstract class QuestionBankActivity extends MyAppCompatActivity implement
         MyDebug.log("Question numbers>>>>" + data.getCount());
         // Title example: a subtitle "Signs" with 40 rows gives "Signs - 40 Q/A.".
         setTitle(getSubTitle() + " - " + data.getCount() + " Q/A.");
-        // Walks from the cursor's current position. A fresh cursor starts before the first row.
+        // A redelivered cursor may already stand after its last row, so the walk starts before the first.
+        data.moveToPosition(-1);
         while (data.moveToNext()) {
             QuizItem item = new QuizItem(data);
             this.mAdapter.addItem(item);

@@ -37,6 +37,7 @@ public class ProviderTest extends UserSteps {
             one.moveToFirst();
             assertEquals(3, one.getInt(one.getColumnIndex("_id")));
         }
+        assertEquals(1, count(Uri.withAppendedPath(DmvTestAllStatesTable.CONTENT_URI, "3"), "_id>?", "2"));
         Uri item = resolver.insert(DmvCompletedTestTable.CONTENT_URI, answer("T", 7));
         assertEquals(DmvCompletedTestTable.CONTENT_URI + "/" + ContentUris.parseId(item), item.toString());
         resolver.insert(DmvCompletedTestTable.CONTENT_URI, answer("T", 8));
@@ -45,8 +46,10 @@ public class ProviderTest extends UserSteps {
         assertEquals(1, resolver.update(item, change, null, null));
         assertEquals(1, count(DmvCompletedTestTable.CONTENT_URI, "seleted_answer=2"));
         assertEquals(2, resolver.update(DmvCompletedTestTable.CONTENT_URI, change, "title=?", new String[]{"T"}));
-        assertEquals(1, resolver.delete(DmvCompletedTestTable.CONTENT_URI, "test_id=?", new String[]{"7"}));
+        assertEquals(1, resolver.delete(item, null, null));
         assertEquals(1, count(DmvCompletedTestTable.CONTENT_URI, null));
+        assertEquals(1, resolver.delete(DmvCompletedTestTable.CONTENT_URI, "test_id=?", new String[]{"8"}));
+        assertEquals(0, count(DmvCompletedTestTable.CONTENT_URI, null));
 
         Uri[] tables = {DmvTestAllStatesTable.CONTENT_URI, DmvCompletedTestTable.CONTENT_URI,
                 DmvCompletedTestStatusTable.CONTENT_URI, DmvTestFavoriateTable.CONTENT_URI};

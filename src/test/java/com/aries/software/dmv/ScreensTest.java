@@ -3,6 +3,7 @@ package com.aries.software.dmv;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -18,6 +19,8 @@ import com.aries.software.dmv.provider.DatabaseHelper.DmvTestFavoriateTable;
 import com.aries.software.ny_dmv_test.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 
 public class ScreensTest extends UserSteps {
@@ -81,9 +84,15 @@ public class ScreensTest extends UserSteps {
 
     @Test
     public void questionBankListsTheStateNewestFirstAndAddsAFavouriteOnConfirm() throws Exception {
-        AllQuestionBankActivity bank = open(home, R.id.btnQuestionBank);
+        click(home, R.id.btnQuestionBank);
+        ActivityController<AllQuestionBankActivity> screen = Robolectric.buildActivity(AllQuestionBankActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup();
+        settle();
+        screen.recreate();
+        AllQuestionBankActivity bank = screen.get();
         ListView lv = list(bank, R.id.lvQuestionBank);
         assertEquals("Question Bank - 120 Q/A.", bank.getTitle());
+        assertEquals(120, lv.getAdapter().getCount());
         View sign = row(lv, 2);
         assertEquals("3. " + home.getString(R.string.question_traffic_sign), text(sign, R.id.tvQuestionTitle));
         assertNotNull(((ImageView) sign.findViewById(R.id.ivTrafficSign)).getDrawable());

@@ -8,6 +8,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 
 import java.io.BufferedReader;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -59,6 +60,14 @@ public final class AssetsResource {
         return sb.toString();
     }
 
+    private static void closeStream(Closeable stream) {
+        try {
+            if (stream != null) stream.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
     /**
      * Returns the absolute path whether or not mkdirs succeeded.
      */
@@ -99,20 +108,24 @@ public final class AssetsResource {
 
     /**
      * An existing file at fullOutputFileName is overwritten. The IOException thrown by copyFile is
-     * still caught below.
+     * still caught below, and a copy that fails after the asset opened leaves no output file.
      */
     public void copyFileToSDcard(String assetName, String fullOutputFileName) {
-        InputStream in;
+        InputStream in = null;
+        OutputStream out = null;
         try {
             in = assetManager.open(assetName);
             File outFile = new File(fullOutputFileName);
-            OutputStream out = new FileOutputStream(outFile);
+            out = new FileOutputStream(outFile);
             copyFile(in, out);
             in.close();
             out.flush();
             out.close();
         } catch (IOException ex) {
             ex.printStackTrace();
+            closeStream(out);
+            closeStream(in);
+            if (in != null) new File(fullOutputFileName).delete();
         }
     }
 
@@ -133,6 +146,7 @@ public final class AssetsResource {
             e.printStackTrace();
         }
         Bitmap image = BitmapFactory.decodeStream(inputStream);
+        closeStream(inputStream);
         return image;
     }
 
@@ -147,6 +161,7 @@ public final class AssetsResource {
             e.printStackTrace();
         }
         Bitmap image = BitmapFactory.decodeStream(inputStream);
+        closeStream(inputStream);
         return image;
     }
 
@@ -156,6 +171,7 @@ public final class AssetsResource {
             inputStream = this.assetManager.open(folderPath + "/" + fileName);
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
         inputstreamtofile(inputStream, theFileNameWant);
     }
@@ -185,7 +201,8 @@ public final class AssetsResource {
     }
 
     /**
-     * folderPath must not be null. Pass "" to read fileName from the asset root.
+     * folderPath must not be null. Pass "" to read fileName from the asset root. Returns null when
+     * the file can't be opened.
      */
     public String getStringFromAssetTextFile(String folderPath, String fileName, String encoding) {
         InputStream inputStream = null;
@@ -197,6 +214,7 @@ public final class AssetsResource {
 
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
         String text = convertStreamToString(inputStream, encoding);
         return text;
@@ -221,11 +239,12 @@ public final class AssetsResource {
     }
 
     /**
-     * Copies in 8192-byte chunks and closes both streams when the copy succeeds.
+     * Copies in 8192-byte chunks and closes both streams, whether or not the copy succeeds.
      */
     public void inputstreamtofile(InputStream ins, File file) {
+        OutputStream os = null;
         try {
-            OutputStream os = new FileOutputStream(file);
+            os = new FileOutputStream(file);
             int bytesRead = 0;
             byte[] buffer = new byte[8192];
             while ((bytesRead = ins.read(buffer, 0, 8192)) != -1) {
@@ -235,6 +254,8 @@ public final class AssetsResource {
             ins.close();
         } catch (Exception e) {
             e.printStackTrace();
+            closeStream(os);
+            closeStream(ins);
         }
     }
 

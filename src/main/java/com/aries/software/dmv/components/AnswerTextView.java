@@ -50,6 +50,7 @@ public class AnswerTextView extends TextView implements View.OnTouchListener {
 		correctBgColor = a.getColor(R.styleable.atv_correct_bg_color, correctBgColor);
 		incorrectBgColor = a.getColor(R.styleable.atv_incorrect_bg_color, incorrectBgColor);
 		selectedTextColor = a.getColor(R.styleable.atv_selected_text_color, Color.WHITE);
+		a.recycle();
 
 		setOnTouchListener(this);
 		 // Restores the default background that setOnTouchListener just replaced.
@@ -83,6 +84,7 @@ public class AnswerTextView extends TextView implements View.OnTouchListener {
 				break;
 
 			case MotionEvent.ACTION_UP:
+			case MotionEvent.ACTION_CANCEL:
 				setBackground(defaultBackground);
 				break;
 

@@ -81,9 +81,11 @@ public class MyCompleteStatus {
         if (cursor.moveToNext()) {
 
             MyCompleteStatus status = new MyCompleteStatus(cursor);
+            cursor.close();
             return status;
         }
 
+        cursor.close();
         return null;
     }
 

@@ -25,6 +25,8 @@ public final class DMVProvider extends ContentProvider {
 		BaseTable table = BaseTable.createTableClass(uri);
 		int count = 0;
         SQLiteDatabase sqlDB = mOpenHelper.getWritableDatabase();
+		if(table.isItem)
+			selection=DatabaseUtilsCompat.concatenateWhere(BaseTable._ID + " = " + ContentUris.parseId(uri), selection);
 		count = sqlDB.delete(table.getTableName(), selection, selectionArgs);
 	    // Observers of uri are notified even when no row was deleted.
 	    getContext().getContentResolver().notifyChange(uri, null);
@@ -77,10 +79,11 @@ public final class DMVProvider extends ContentProvider {
 		BaseTable table =BaseTable.createTableClass(uri);
         String[] mSelectionArgs=selectionArgs;
         // Item URIs limit the query to the row whose _id is the last path segment, bound as an
-        // argument rather than spliced into SQL.
+        // argument rather than spliced into SQL. The id clause comes first in the SQL, so its
+        // argument comes first too.
         if(table.isItem){
         	qb.appendWhere(BaseTable._ID + "=?");
-        	mSelectionArgs=DatabaseUtilsCompat.appendSelectionArgs(selectionArgs, new String[]{uri.getLastPathSegment()});
+        	mSelectionArgs=DatabaseUtilsCompat.appendSelectionArgs(new String[]{uri.getLastPathSegment()}, selectionArgs == null ? new String[0] : selectionArgs);
         }
         	
 	    qb.setTables(table.getTableName());
