@@ -40,8 +40,7 @@ import java.util.Vector;
 
 import org.greenrobot.eventbus.EventBus;
 
-import unnamed.n;
-import unnamed.r;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Abstract quiz screen: subclasses supply the question pool, the group of question positions and
@@ -92,16 +91,16 @@ public abstract class BaseQuizActivity extends MyAppCompatActivity implements
     private GoogleAdmobBannerAd gAd; // Google Ad
 
     private void addIntoFavorite(final QuizItem item) {
-        new n(this, 3)
-                .a("Are you sure?")
-                .b("Add this question into your favorites list. You can review it later.")
-                .c("No").d("Yes").a(true)
-                .a(new r() {
+        new SweetAlertDialog(this, SweetAlertDialog.WARNING_TYPE)
+                .setTitleText("Are you sure?")
+                .setContentText("Add this question into your favorites list. You can review it later.")
+                .setCancelText("No").setConfirmText("Yes").showCancelButton(true)
+                .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void onClick(n dialog) {
-                        dialog.a();
-                        // Reached only through the callback passed to a(new r()), so nothing is
-                        // stored unless that callback fires.
+                    public void onClick(SweetAlertDialog dialog) {
+                        dialog.dismissWithAnimation();
+                        // Reached only through the confirm click listener, so nothing is stored
+                        // unless the user confirms.
                         addIntoFavoriteDB(item);
                     }
                 }).show();

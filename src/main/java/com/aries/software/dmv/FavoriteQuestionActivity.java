@@ -9,8 +9,7 @@ import com.aries.software.dmv.common.MyDebug;
 import com.aries.software.dmv.database.QuizItem;
 import com.aries.software.dmv.provider.DatabaseHelper.DmvTestFavoriateTable;
 
-import unnamed.n;
-import unnamed.r;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Lists favorite questions newest first. A long press deletes one instead of opening it.
@@ -56,14 +55,14 @@ public class FavoriteQuestionActivity extends QuestionBankActivity
         // question id. That id is what gets deleted.
         final String where = String.format("%s='%d'",
                 "_id", item.getId());
-        new n(this, 3)
-                .a("Are you sure?")
-                .b("Delete the selected question.")
-                .c("No").d("Yes").a(true)
-                .a(new r() {
+        new SweetAlertDialog(this, SweetAlertDialog.WARNING_TYPE)
+                .setTitleText("Are you sure?")
+                .setContentText("Delete the selected question.")
+                .setCancelText("No").setConfirmText("Yes").showCancelButton(true)
+                .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void onClick(n dialog) {
-                        dialog.a();
+                    public void onClick(SweetAlertDialog dialog) {
+                        dialog.dismissWithAnimation();
                         int result = getContentResolver().delete(DmvTestFavoriateTable.CONTENT_URI, where, null);
                         MyDebug.log("Favorite table, delete = " + result);
                     }

@@ -17,8 +17,7 @@ import com.aries.software.dmv.database.QuizItem;
 import com.aries.software.dmv.provider.DatabaseHelper;
 import com.aries.software.ny_dmv_test.R;
 
-import unnamed.n;
-import unnamed.r;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Base for question lists. Subclasses supply the table URI, selection, sort order and subtitle.
@@ -102,9 +101,9 @@ public abstract class QuestionBankActivity extends MyAppCompatActivity implement
 
     private void addIntoFavorite(final QuizItem item) {
         // The row is inserted only after the user chooses "Yes", and the dialog is closed first.
-        new n(this, 3).a("Are you sure?").b("Add this question into your favorites list. You can review it later.").c("No").d("Yes").a(true).a(new r() {
-            public void onClick(n dialog) {
-                dialog.a();
+        new SweetAlertDialog(this, SweetAlertDialog.WARNING_TYPE).setTitleText("Are you sure?").setContentText("Add this question into your favorites list. You can review it later.").setCancelText("No").setConfirmText("Yes").showCancelButton(true).setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
+            public void onClick(SweetAlertDialog dialog) {
+                dialog.dismissWithAnimation();
                 QuestionBankActivity.this.addIntoFavoriteDB(item);
             }
         }).show();

@@ -18,8 +18,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.n;
-import unnamed.r;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Shows the score of a finished test. The data arrives as a sticky TestListItemData event.
@@ -115,16 +114,16 @@ public class ResultActivity extends MyAppCompatActivity {
 
     @OnClick(R.id.btnRestart)
     public void OnRestartTest() {
-        new n(this, 3)
-                .a("Are you sure?")
-                .b("To restart the test.All result will be deleted!")
-                .c("No")
-                .d("Yes")
-                .a(true)
-                .a(new r() {
+        new SweetAlertDialog(this, SweetAlertDialog.WARNING_TYPE)
+                .setTitleText("Are you sure?")
+                .setContentText("To restart the test.All result will be deleted!")
+                .setCancelText("No")
+                .setConfirmText("Yes")
+                .showCancelButton(true)
+                .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void onClick(n alertDialog) {
-                        alertDialog.a();
+                    public void onClick(SweetAlertDialog alertDialog) {
+                        alertDialog.dismissWithAnimation();
                         restartTest();
                     }
                 })

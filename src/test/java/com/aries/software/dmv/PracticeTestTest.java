@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -146,11 +145,11 @@ public class PracticeTestTest extends UserSteps {
         assertEquals("Question: 1/40", review.getTitle());
 
         click(result, R.id.btnRestart);
-        answerDialog(DialogInterface.BUTTON_NEGATIVE);
+        confirm(false);
         assertEquals(40, count(DmvCompletedTestTable.CONTENT_URI, "title=?", "NY Practice Test 2"));
         assertEquals(null, shadowOf(result).getNextStartedActivity());
         click(result, R.id.btnRestart);
-        answerDialog(DialogInterface.BUTTON_POSITIVE);
+        confirm(true);
         assertEquals(0, count(DmvCompletedTestTable.CONTENT_URI, "title=?", "NY Practice Test 2"));
         QuizActivity restarted = next(result);
         assertEquals("0", text(restarted, R.id.tvCorrect));

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.DialogInterface;
 import android.graphics.Typeface;
 import android.view.View;
 import android.widget.ImageView;
@@ -107,10 +106,10 @@ public class ScreensTest extends UserSteps {
         assertEquals(View.GONE, twoAnswers.findViewById(R.id.tvAnswerD).getVisibility());
 
         lv.performItemClick(plain, 0, 0);
-        answerDialog(DialogInterface.BUTTON_NEGATIVE);
+        confirm(false);
         assertEquals(0, count(DmvTestFavoriateTable.CONTENT_URI, null));
         lv.performItemClick(plain, 0, 0);
-        answerDialog(DialogInterface.BUTTON_POSITIVE);
+        confirm(true);
         assertEquals(1, count(DmvTestFavoriateTable.CONTENT_URI, null));
     }
 
@@ -136,11 +135,11 @@ public class ScreensTest extends UserSteps {
         TestListActivity tests = open(home, R.id.btnTest);
         QuizActivity quiz = openRow(tests.findViewById(R.id.lvDMVTestList), 0);
         quiz.onOptionsItemSelected(new RoboMenuItem(R.id.menuBtnFavorite));
-        answerDialog(DialogInterface.BUTTON_POSITIVE);
+        confirm(true);
         ListView bank = list(open(home, R.id.btnQuestionBank), R.id.lvQuestionBank);
         for (int i = 0; i < 2; i++) {
             bank.performItemClick(row(bank, 0), 0, 0);
-            answerDialog(DialogInterface.BUTTON_POSITIVE);
+            confirm(true);
         }
         FavoriteQuestionActivity favorites = open(home, R.id.btnFavorite);
         ListView lv = list(favorites, R.id.lvQuestionBank);
@@ -149,10 +148,10 @@ public class ScreensTest extends UserSteps {
         assertEquals("2. " + home.getString(R.string.question_traffic_sign), text(row(lv, 1), R.id.tvQuestionTitle));
 
         lv.getOnItemLongClickListener().onItemLongClick(lv, row(lv, 0), 0, 0);
-        answerDialog(DialogInterface.BUTTON_NEGATIVE);
+        confirm(false);
         assertEquals(2, count(DmvTestFavoriateTable.CONTENT_URI, null));
         lv.getOnItemLongClickListener().onItemLongClick(lv, row(lv, 0), 0, 0);
-        answerDialog(DialogInterface.BUTTON_POSITIVE);
+        confirm(true);
         settle();
         assertEquals("Favorites - 1 Q/A.", favorites.getTitle());
     }
