@@ -10,7 +10,7 @@ import com.aries.software.ny_dmv_test.R;
  * Sets each view field of the holder from the inflated row. findRequiredView fails if the row
  * layout lacks any of these ids.
  */
-public class QuestionBankAdapter$AdapterViewHolder$$ViewBinder<T extends QuestionBankAdapter$AdapterViewHolder> implements ButterKnife.ViewBinder<T> {
+public class QuestionBankAdapter$AdapterViewHolder$$ViewBinder<T extends QuestionBankAdapter.AdapterViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.tvQuestionTitle, "field 'tvQuestionTitle'");

@@ -6,7 +6,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
 
 import com.aries.software.dmv.common.MyDebug;
 import com.aries.software.dmv.database.Decoder;
@@ -62,7 +66,7 @@ public class QuestionBankAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         // A ViewHolder keeps references to children views to avoid unneccessary calls
         // to findViewById() on each row.
-        QuestionBankAdapter$AdapterViewHolder holder;
+        AdapterViewHolder holder;
 
         // When convertView is not null, we can reuse it directly, there is no need
         // to reinflate it. We only inflate a new View when the convertView supplied
@@ -72,11 +76,11 @@ public class QuestionBankAdapter extends BaseAdapter {
 
             // Creates a ViewHolder and store references to the children views
             // we want to bind data to.
-            holder = new QuestionBankAdapter$AdapterViewHolder(convertView);
+            holder = new AdapterViewHolder(convertView);
             convertView.setTag(holder);
         } else {
             // Get the ViewHolder back to get fast access to the child views.
-            holder = (QuestionBankAdapter$AdapterViewHolder) convertView.getTag();
+            holder = (AdapterViewHolder) convertView.getTag();
         }
 
         // Bind the data efficiently with the holder.
@@ -178,4 +182,25 @@ public class QuestionBankAdapter extends BaseAdapter {
         this.quizItems.remove(position);
     }
 
+    /**
+     * Holds one row's child views. It is built once per inflated row and kept as that row's tag.
+     */
+    static class AdapterViewHolder {
+        @Bind(R.id.tvQuestionTitle)
+        TextView tvQuestionTitle;
+        @Bind(R.id.tvAnswerA)
+        TextView tvAnswerA;
+        @Bind(R.id.tvAnswerB)
+        TextView tvAnswerB;
+        @Bind(R.id.tvAnswerC)
+        TextView tvAnswerC;
+        @Bind(R.id.tvAnswerD)
+        TextView tvAnswerD;
+        @Bind(R.id.ivTrafficSign)
+        ImageView ivTrafficSign;
+
+        AdapterViewHolder(View view) {
+            ButterKnife.bind(this, view);
+        }
+    }
 }
