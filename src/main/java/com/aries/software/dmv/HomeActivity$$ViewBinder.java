@@ -11,84 +11,84 @@ import com.aries.software.ny_dmv_test.R;
 public class HomeActivity$$ViewBinder<T extends HomeActivity> implements ButterKnife.ViewBinder<T> {
 
     class TestClickListener extends DebouncingOnClickListener {
-        final HomeActivity val$activity;
+        final HomeActivity activity;
 
         TestClickListener(HomeActivity homeActivity) {
-            this.val$activity = homeActivity;
+            this.activity = homeActivity;
         }
 
         public void doClick(View view) {
-            this.val$activity.OnTestClick();
+            this.activity.OnTestClick();
         }
     }
 
     class RoadSignClickListener extends DebouncingOnClickListener {
-        final HomeActivity val$activity;
+        final HomeActivity activity;
 
         RoadSignClickListener(HomeActivity homeActivity) {
-            this.val$activity = homeActivity;
+            this.activity = homeActivity;
         }
 
         public void doClick(View view) {
-            this.val$activity.OnRoadSign();
+            this.activity.OnRoadSign();
         }
     }
 
     class QuestionBankClickListener extends DebouncingOnClickListener {
-        final HomeActivity val$activity;
+        final HomeActivity activity;
 
         QuestionBankClickListener(HomeActivity homeActivity) {
-            this.val$activity = homeActivity;
+            this.activity = homeActivity;
         }
 
         public void doClick(View view) {
-            this.val$activity.OnQuestionBankClick();
+            this.activity.OnQuestionBankClick();
         }
     }
 
     class SectionQuestionBankClickListener extends DebouncingOnClickListener {
-        final HomeActivity val$activity;
+        final HomeActivity activity;
 
         SectionQuestionBankClickListener(HomeActivity homeActivity) {
-            this.val$activity = homeActivity;
+            this.activity = homeActivity;
         }
 
         public void doClick(View view) {
-            this.val$activity.OnSectionQuestionBankClick();
+            this.activity.OnSectionQuestionBankClick();
         }
     }
 
     class FavoriteClickListener extends DebouncingOnClickListener {
-        final HomeActivity val$activity;
+        final HomeActivity activity;
 
         FavoriteClickListener(HomeActivity homeActivity) {
-            this.val$activity = homeActivity;
+            this.activity = homeActivity;
         }
 
         public void doClick(View view) {
-            this.val$activity.OnFavorite();
+            this.activity.OnFavorite();
         }
     }
 
     class SettingClickListener extends DebouncingOnClickListener {
-        final HomeActivity val$activity;
+        final HomeActivity activity;
 
         SettingClickListener(HomeActivity homeActivity) {
-            this.val$activity = homeActivity;
+            this.activity = homeActivity;
         }
 
         public void doClick(View view) {
-            this.val$activity.OnSetting();
+            this.activity.OnSetting();
         }
     }
 
-    public void bind(ButterKnife.Finder finder, T t, Object source) {
-        ((View) finder.findRequiredView(source, R.id.btnTest, "method 'OnTestClick'")).setOnClickListener(new TestClickListener(t));
-        ((View) finder.findRequiredView(source, R.id.btnTrafficSign, "method 'OnRoadSign'")).setOnClickListener(new RoadSignClickListener(t));
-        ((View) finder.findRequiredView(source, R.id.btnQuestionBank, "method 'OnQuestionBankClick'")).setOnClickListener(new QuestionBankClickListener(t));
-        ((View) finder.findRequiredView(source, R.id.btnSectionQuestionBank, "method 'OnSectionQuestionBankClick'")).setOnClickListener(new SectionQuestionBankClickListener(t));
-        ((View) finder.findRequiredView(source, R.id.btnFavorite, "method 'OnFavorite'")).setOnClickListener(new FavoriteClickListener(t));
-        ((View) finder.findRequiredView(source, R.id.btnSetting, "method 'OnSetting'")).setOnClickListener(new SettingClickListener(t));
+    public void bind(ButterKnife.Finder finder, T target, Object source) {
+        ((View) finder.findRequiredView(source, R.id.btnTest, "method 'OnTestClick'")).setOnClickListener(new TestClickListener(target));
+        ((View) finder.findRequiredView(source, R.id.btnTrafficSign, "method 'OnRoadSign'")).setOnClickListener(new RoadSignClickListener(target));
+        ((View) finder.findRequiredView(source, R.id.btnQuestionBank, "method 'OnQuestionBankClick'")).setOnClickListener(new QuestionBankClickListener(target));
+        ((View) finder.findRequiredView(source, R.id.btnSectionQuestionBank, "method 'OnSectionQuestionBankClick'")).setOnClickListener(new SectionQuestionBankClickListener(target));
+        ((View) finder.findRequiredView(source, R.id.btnFavorite, "method 'OnFavorite'")).setOnClickListener(new FavoriteClickListener(target));
+        ((View) finder.findRequiredView(source, R.id.btnSetting, "method 'OnSetting'")).setOnClickListener(new SettingClickListener(target));
     }
 
     /**

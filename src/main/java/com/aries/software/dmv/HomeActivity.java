@@ -210,7 +210,7 @@ public class HomeActivity extends AppCompatActivity {
 
     public void displayInteristialAd() {
         if (this.pAd == null || !this.pAd.isLoaded()) {
-            Toast.makeText(this, "This Ad Promotion is not ready for display.Please try again later..", 0).show();
+            Toast.makeText(this, "This Ad Promotion is not ready for display.Please try again later..", Toast.LENGTH_SHORT).show();
         } else {
             this.pAd.displayInterstitial();
         }

@@ -95,20 +95,20 @@ public class QuestionBankAdapter extends BaseAdapter {
 
         // The prefix is set even when the text is blank, but the row is then hidden, so a bare "C
         // - " never shows.
-        String strLocator = Decoder.decodeToString(item.getAnswerC());
-        holder.tvAnswerC.setText("C - " + strLocator);
+        String answerText = Decoder.decodeToString(item.getAnswerC());
+        holder.tvAnswerC.setText("C - " + answerText);
         // Rows are recycled, so both branches must set visibility. Otherwise a hidden C from an
         // earlier row would carry over.
-        if (strLocator == null || strLocator.trim().isEmpty()) {
+        if (answerText == null || answerText.trim().isEmpty()) {
             holder.tvAnswerC.setVisibility(View.GONE);
         } else {
             holder.tvAnswerC.setVisibility(View.VISIBLE);
         }
 
 
-        strLocator = Decoder.decodeToString(item.getAnswerD());
-        holder.tvAnswerD.setText("D - " + strLocator);
-        if (strLocator == null || strLocator.trim().isEmpty()) {
+        answerText = Decoder.decodeToString(item.getAnswerD());
+        holder.tvAnswerD.setText("D - " + answerText);
+        if (answerText == null || answerText.trim().isEmpty()) {
             holder.tvAnswerD.setVisibility(View.GONE);
         } else {
             holder.tvAnswerD.setVisibility(View.VISIBLE);

@@ -15,9 +15,9 @@ public class SectionQuestionBankAdapter$AdapterViewHolder$$ViewBinder<T extends 
     @Override
     public void bind(final Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.tvSectionTitle, "field 'tvSectionTitle'");
+        view = finder.findRequiredView(source, R.id.tvSectionTitle, "field 'tvSectionTitle'");
         target.tvSectionTitle = finder.castView(view, R.id.tvSectionTitle, "field 'tvSectionTitle'");
-        view = (View) finder.findRequiredView(source, R.id.ivSectionImg, "field 'ivSectionImg'");
+        view = finder.findRequiredView(source, R.id.ivSectionImg, "field 'ivSectionImg'");
         target.ivSectionImg = finder.castView(view, R.id.ivSectionImg, "field 'ivSectionImg'");
     }
 

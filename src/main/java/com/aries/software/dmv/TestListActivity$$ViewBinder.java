@@ -15,7 +15,7 @@ public class TestListActivity$$ViewBinder<T extends TestListActivity> implements
     @Override
     public void bind(final Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.lvDMVTestList, "field 'lvDMVTestList'");
+        view = finder.findRequiredView(source, R.id.lvDMVTestList, "field 'lvDMVTestList'");
         target.lvDMVTestList = finder.castView(view, R.id.lvDMVTestList, "field 'lvDMVTestList'");
     }
 

@@ -15,11 +15,11 @@ public class TestListAdapter$AdapterViewHolder$$ViewBinder<T extends TestListAda
     @Override
     public void bind(final Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.tvState, "field 'tvState'");
+        view = finder.findRequiredView(source, R.id.tvState, "field 'tvState'");
         target.tvState = finder.castView(view, R.id.tvState, "field 'tvState'");
-        view = (View) finder.findRequiredView(source, R.id.tvPracticeTest, "field 'tvPracticeTest'");
+        view = finder.findRequiredView(source, R.id.tvPracticeTest, "field 'tvPracticeTest'");
         target.tvPracticeTest = finder.castView(view, R.id.tvPracticeTest, "field 'tvPracticeTest'");
-        view = (View) finder.findRequiredView(source, R.id.tvDetailInfo, "field 'tvDetailInfo'");
+        view = finder.findRequiredView(source, R.id.tvDetailInfo, "field 'tvDetailInfo'");
         target.tvDetailInfo = finder.castView(view, R.id.tvDetailInfo, "field 'tvDetailInfo'");
     }
 

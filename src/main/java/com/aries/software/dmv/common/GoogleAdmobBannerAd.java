@@ -16,7 +16,7 @@ public class GoogleAdmobBannerAd {
     private boolean isScreenShot = false ;
     public GoogleAdmobBannerAd(Activity activity, int adviewId) {
 
-        adView = (AdView) activity.findViewById(adviewId);
+        adView = activity.findViewById(adviewId);
         if (isScreenShot)
             adView.setVisibility(View.GONE);
         initBannerAd();
@@ -24,7 +24,7 @@ public class GoogleAdmobBannerAd {
 
     public GoogleAdmobBannerAd(View view, int adviewId) {
 
-        adView = (AdView) view.findViewById(adviewId);
+        adView = view.findViewById(adviewId);
         if (isScreenShot)
             adView.setVisibility(View.GONE);
         initBannerAd();
